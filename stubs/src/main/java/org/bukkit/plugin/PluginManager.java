@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,25 +23,23 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 
-	private final List<Handler> handlers = new ArrayList<Handler>();
+	private final Map<Listener, JavaPlugin> listeners = new LinkedHashMap<Listener, JavaPlugin>();
 	private final Map<String, JavaPlugin> commands = new HashMap<String, JavaPlugin>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class)) {
-				handlers.add(new Handler(plugin, listener, method));
-			}
-		}
+		listeners.put(listener, plugin);
 	}
 
-	/** Each handler whose parameter type takes the event is called, in the order they were registered. */
+	/** Each @EventHandler method whose parameter type takes the event is called, listener by listener in the order registered. */
 	public void callEvent(Event event) {
-		for (Handler handler : new ArrayList<Handler>(handlers)) {
-			if (handler.method.getParameterTypes()[0].isInstance(event)) {
-				try {
-					handler.method.invoke(handler.listener, event);
-				} catch (ReflectiveOperationException ex) {
-					throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + handler.listener, ex);
+		for (Listener listener : new ArrayList<Listener>(listeners.keySet())) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException ex) {
+						throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to " + listener, ex);
+					}
 				}
 			}
 		}
@@ -79,7 +78,7 @@ public class PluginManager {
 	/** Stand-in server: disables the plug-in and drops its listeners and commands. */
 	public void disablePlugin(JavaPlugin plugin) {
 		plugin.onDisable();
-		handlers.removeIf(handler -> handler.plugin == plugin);
+		listeners.values().removeIf(owner -> owner == plugin);
 		commands.values().removeIf(owner -> owner == plugin);
 	}
 
@@ -93,18 +92,5 @@ public class PluginManager {
 		}
 		plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 		return true;
-	}
-
-	private static class Handler {
-
-		final JavaPlugin plugin;
-		final Listener listener;
-		final Method method;
-
-		Handler(JavaPlugin plugin, Listener listener, Method method) {
-			this.plugin = plugin;
-			this.listener = listener;
-			this.method = method;
-		}
 	}
 }
