@@ -101,6 +101,7 @@ public class GameEffecter extends JavaPlugin {
 			} else {
 				sender.sendMessage("§a抱歉，您没有权限 GameEffecter.song ！");
 			} 
+			return true;
 		} 
 		return false;
 	}

@@ -89,7 +89,7 @@ public class SoundEffect implements Listener {
 		if (event.getEntityType() == EntityType.PLAYER) {
 			Player player = (Player)event.getEntity();
 			if (player.hasPermission("GameEffecter.effect")) {
-				player.playSound(player.getLocation(), Sound.EXPLODE, 1.0F, 1.0F);
+				player.playSound(player.getLocation(), Sound.ENTITY_GENERIC_EXPLODE, 1.0F, 1.0F);
 				player.playSound(player.getLocation(), Sound.BLOCK_FIRE_AMBIENT, 1.0F, 1.0F);
 			}
 		}

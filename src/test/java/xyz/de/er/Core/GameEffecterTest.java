@@ -24,6 +24,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.event.entity.EntityCreatePortalEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityShootBowEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -138,7 +139,8 @@ public class GameEffecterTest {
 				"Alice ENTITY_ZOMBIE_ATTACK_DOOR_WOOD 1.0", "Alice BLOCK_STONE_BREAK 2.0", "Alice ENTITY_BLAZE_HURT 1.0",
 				"Alice ENTITY_BLAZE_HURT 1.0", "Alice ENTITY_BLAZE_HURT 1.0", "Alice BLOCK_GRASS_BREAK 1.0",
 				"Alice ENTITY_BAT_TAKEOFF 1.0", "Alice UI_BUTTON_CLICK 1.0", "Alice UI_BUTTON_CLICK 1.0",
-				"Alice ENTITY_ARROW_SHOOT 0.5", "Alice ENTITY_ITEM_PICKUP 1.0", "Carol ENTITY_ITEM_PICKUP 1.0",
+				"Alice ENTITY_ARROW_SHOOT 0.5", "Alice ENTITY_GENERIC_EXPLODE 1.0", "Alice BLOCK_FIRE_AMBIENT 1.0",
+				"Alice ENTITY_ITEM_PICKUP 1.0", "Carol ENTITY_ITEM_PICKUP 1.0",
 				"Alice BLOCK_PORTAL_TRAVEL 2.0", "Alice BLOCK_NOTE_BASS 1.0", "Carol BLOCK_NOTE_BASS 1.0"), everySound());
 	}
 
@@ -150,8 +152,8 @@ public class GameEffecterTest {
 		plugins.registerEvents(new xyz.de.er.OldVersion.SoundEffect(), plugin);
 		assertEquals(Arrays.asList("Alice LEVEL_UP 2.0", "Carol LEVEL_UP 2.0", "Alice ZOMBIE_WOOD 1.0", "Alice DIG_STONE 2.0",
 				"Alice BLAZE_HIT 1.0", "Alice BLAZE_HIT 1.0", "Alice BLAZE_HIT 1.0", "Alice GLASS 1.0", "Alice BAT_TAKEOFF 1.0",
-				"Alice CLICK 1.0", "Alice CLICK 1.0", "Alice SHOOT_ARROW 0.5", "Alice ITEM_PICKUP 1.0", "Carol ITEM_PICKUP 1.0",
-				"Alice PORTAL_TRAVEL 2.0", "Alice NOTE_BASS 1.0", "Carol NOTE_BASS 1.0"), everySound());
+				"Alice CLICK 1.0", "Alice CLICK 1.0", "Alice SHOOT_ARROW 0.5", "Alice EXPLODE 1.0", "Alice FIRE_IGNITE 1.0",
+				"Alice ITEM_PICKUP 1.0", "Carol ITEM_PICKUP 1.0", "Alice PORTAL_TRAVEL 2.0", "Alice NOTE_BASS 1.0", "Carol NOTE_BASS 1.0"), everySound());
 	}
 
 	@Test
@@ -228,6 +230,7 @@ public class GameEffecterTest {
 			call(new PlayerInteractEvent(player, Action.LEFT_CLICK_BLOCK));
 			call(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR));
 			player.teleport(player.getLocation());
+			call(new EntityCreatePortalEvent(player));
 		}
 		call(new PlayerChatEvent(bob));
 		tick(5);
