@@ -98,21 +98,20 @@ public class ScreenEffect implements Listener
 			if (!(entity instanceof LivingEntity)) {
 				return;
 			}
-			LivingEntity ent = (LivingEntity)entity;
 			ArrayList<Player> onlinePlayers = Utils.getonlinePlayers();
 			// Every permitted online player sees the smoke. One puff rises from eye level, and
 			// eight spread from the feet toward the compass points.
 			for (Player player : onlinePlayers) {
 				if (player.hasPermission("GameEffecter.effect")) {
-					player.playEffect(ent.getEyeLocation(), Effect.SMOKE, BlockFace.UP);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.NORTH);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.WEST);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.SOUTH);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.EAST);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.NORTH_EAST);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.NORTH_WEST);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.SOUTH_EAST);
-					player.playEffect(ent.getLocation(), Effect.SMOKE, BlockFace.SOUTH_WEST);
+					player.playEffect(entity.getEyeLocation(), Effect.SMOKE, BlockFace.UP);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.NORTH);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.WEST);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.SOUTH);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.EAST);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.NORTH_EAST);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.NORTH_WEST);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.SOUTH_EAST);
+					player.playEffect(entity.getLocation(), Effect.SMOKE, BlockFace.SOUTH_WEST);
 				}
 			}
 		}
