@@ -80,10 +80,10 @@ public class GameEffecter extends JavaPlugin {
 						// once.
 						NoteBlockPlayerMain.stopPlaying(player);
 						Song song = NBSDecoder.parse(SongFile);
-						SongPlayer songplayers = new RadioSongPlayer(song);
-						songplayers.addPlayer(player);
-						songplayers.setAutoDestroy(true);
-						songplayers.setPlaying(true);
+						SongPlayer songPlayer = new RadioSongPlayer(song);
+						songPlayer.addPlayer(player);
+						songPlayer.setAutoDestroy(true);
+						songPlayer.setPlaying(true);
 						sender.sendMessage("开始给玩家播放了乐曲" + song.getTitle());
 					} catch (Exception ex) {
 						sender.sendMessage("§c播放时出现了一个错误，文件不存在？玩家不存在？");
